@@ -1,25 +1,25 @@
 package net.caltavan.battlemages.effect;
 
-import net.minecraft.class_1291;
-import net.minecraft.class_1309;
-import net.minecraft.class_4081;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.entity.LivingEntity;
 
 /**
  * Frost infusion status effect. Its attribute bonus is attached in ModEffect, not here.
  */
-public class FrostInfusionEffect extends class_1291 {
+public class FrostInfusionEffect extends MobEffect {
 
-    protected FrostInfusionEffect(class_4081 statusEffectCategory, int color) {
+    protected FrostInfusionEffect(MobEffectCategory statusEffectCategory, int color) {
         super(statusEffectCategory, color);
     }
 
     @Override
-    public boolean method_5572(class_1309 livingEntity, int amplifier) {
-        if (!livingEntity.method_37908().method_8608()) {
+    public boolean applyEffectTick(LivingEntity livingEntity, int amplifier) {
+        if (!livingEntity.level().isClientSide()) {
 
         }
         // Super runs first, and the result is true whatever super returns.
-        super.method_5572(livingEntity, amplifier);
+        super.applyEffectTick(livingEntity, amplifier);
         return true;
     }
 
@@ -27,7 +27,7 @@ public class FrostInfusionEffect extends class_1291 {
      * Returns true for every duration and amplifier.
      */
     @Override
-    public boolean method_5552(int duration, int amplifier) {
+    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
         return true;
     }
 

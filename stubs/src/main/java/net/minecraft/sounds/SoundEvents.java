@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's SoundEvents (Minecraft is not served here): the vanilla sound this mod uses.
+package net.minecraft.sounds;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvents {
+    public static final Holder<SoundEvent> ARMOR_EQUIP_IRON =
+            Holder.direct(SoundEvent.createVariableRangeEvent(ResourceLocation.withDefaultNamespace("item.armor.equip_iron")));
+}

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's ArmorItem (Minecraft is not served here).
+package net.minecraft.world.item;
+
+import net.minecraft.core.Holder;
+
+public class ArmorItem extends Item {
+    private final Holder<ArmorMaterial> material;
+    private final Type type;
+
+    /** The material holder is kept, not read: materials are registered after items. */
+    public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties properties) {
+        super(properties);
+        this.material = material;
+        this.type = type;
+    }
+
+    public Holder<ArmorMaterial> getMaterial() {
+        return material;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public enum Type {
+        HELMET(11),
+        CHESTPLATE(16),
+        LEGGINGS(15),
+        BOOTS(13);
+
+        private final int baseDurability;
+
+        Type(int baseDurability) {
+            this.baseDurability = baseDurability;
+        }
+
+        public int getDurability(int multiplier) {
+            return baseDurability * multiplier;
+        }
+    }
+}

@@ -7,7 +7,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
-    final ResourceLocation id;
+    private final ResourceLocation id;
     private T value;
 
     DeferredHolder(ResourceLocation id) {

@@ -1,8 +1,9 @@
 // Stand-in for NeoForge's DeferredRegister (NeoForge is not served here): creates its entries on its registry's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;
@@ -13,7 +14,8 @@ import net.neoforged.bus.api.IEventBus;
 public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String namespace;
-    private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    /** Each entry creates its value, registers it and binds its holder. */
+    private final List<Consumer<RegisterEvent.RegisterHelper<T>>> entries = new ArrayList<>();
 
     private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         this.registryKey = registryKey;
@@ -25,21 +27,17 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        var holder = new DeferredHolder<T, I>(ResourceLocation.fromNamespaceAndPath(namespace, name));
-        entries.put(holder, supplier);
+        var id = ResourceLocation.fromNamespaceAndPath(namespace, name);
+        var holder = new DeferredHolder<T, I>(id);
+        entries.add(helper -> {
+            I value = supplier.get();
+            helper.register(id, value);
+            holder.bind(value);
+        });
         return holder;
     }
 
     public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, event -> event.register(registryKey, helper -> entries.forEach((holder, supplier) -> {
-            T value = supplier.get();
-            helper.register(holder.id, value);
-            bind(holder, value);
-        })));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T, I extends T> void bind(DeferredHolder<T, I> holder, T value) {
-        holder.bind((I) value);
+        bus.addListener(RegisterEvent.class, event -> event.register(registryKey, helper -> entries.forEach(entry -> entry.accept(helper))));
     }
 }

@@ -38,7 +38,8 @@ public class Launcher {
     /** In the order the loader posts their RegisterEvents. */
     private static final List<Registry<?>> REGISTRIES = List.of(BuiltInRegistries.SOUND_EVENT, BuiltInRegistries.MOB_EFFECT,
             BuiltInRegistries.ITEM, BuiltInRegistries.ARMOR_MATERIAL, BuiltInRegistries.CREATIVE_MODE_TAB);
-    private static final Map<String, Map<?, ?>> LANG = new HashMap<>();
+    /** Resource JSON files by path, each read once. */
+    private static final Map<String, Map<?, ?>> JSON = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
         load(args[0]);
@@ -122,9 +123,9 @@ public class Launcher {
         return BuiltInRegistries.ITEM.getKey(item);
     }
 
-    /** The text of a key in the namespace's en_us.json, quoted, or the key itself where it has none. */
+    /** The text of a key in the namespace's en_us.json, quoted, or a note naming the key where it has none. */
     private static String translate(String namespace, String key) {
-        var lang = LANG.computeIfAbsent(namespace, ns -> json("assets/" + ns + "/lang/en_us.json"));
+        var lang = json("assets/" + namespace + "/lang/en_us.json");
         return lang.containsKey(key) ? "\"" + lang.get(key) + "\"" : "(no name for " + key + ")";
     }
 
@@ -134,8 +135,10 @@ public class Launcher {
     }
 
     private static Map<?, ?> json(String path) {
-        String text = text(path);
-        return text == null ? Map.of() : new Gson().fromJson(text, Map.class);
+        return JSON.computeIfAbsent(path, p -> {
+            String text = text(p);
+            return text == null ? Map.of() : new Gson().fromJson(text, Map.class);
+        });
     }
 
     private static String text(String path) {

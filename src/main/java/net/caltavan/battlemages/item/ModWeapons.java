@@ -221,24 +221,23 @@ public class ModWeapons {
     }
 
     /**
-     * The field names say FIRE while the registered names and bonus are arcane. The string passed
-     * here, not the field name, is the entry name used as the config key.
+     * The string passed here, not the field name, is the entry name used as the config key.
      */
-    public static final Weapon.Entry IRON_FIRE_SPEAR = spear(
+    public static final Weapon.Entry IRON_ARCANE_SPEAR = spear(
             "iron_arcane_spear",
             Weapon.CustomMaterial.matching(
                     Tiers.IRON, () -> Ingredient.of(ModItems.ARCANE_INFUSED_IRON_INGOT.get())),
             5.5F)
             .attribute(AttributeModifier.bonus(SpellSchools.ARCANE.id, 3));
 
-    public static final Weapon.Entry NETHERITE_FIRE_SPEAR = spear(
+    public static final Weapon.Entry NETHERITE_ARCANE_SPEAR = spear(
             "netherite_arcane_spear",
             Weapon.CustomMaterial.matching(
                     Tiers.NETHERITE, () -> Ingredient.of(ModItems.ARCANE_INFUSED_NETHERITE_INGOT.get())),
             7.5F)
             .attribute(AttributeModifier.bonus(SpellSchools.ARCANE.id, 4));
 
-    public static final Weapon.Entry DRAGONSTEEL_FIRE_SPEAR = spear(
+    public static final Weapon.Entry DRAGONSTEEL_ARCANE_SPEAR = spear(
             "dragonsteel_arcane_spear",
             Weapon.CustomMaterial.matching(
                     Tiers.NETHERITE, () -> Ingredient.of(net.caltavan.dragonsteel.item.ModItems.ENDER_DRAGONSTEEL_INGOT.get())),

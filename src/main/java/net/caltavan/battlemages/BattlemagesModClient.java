@@ -7,7 +7,6 @@ import mod.azure.azurelibarmor.common.render.armor.AzArmorRendererRegistry;
 import net.caltavan.battlemages.client.armor.BattlemagesArmorRenderer;
 import net.caltavan.battlemages.item.armor.Armors;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.spell_engine.api.render.CustomModels;
 
@@ -26,7 +25,7 @@ public final class BattlemagesModClient {
                 for (var piece : entry.armorSet().pieces()) {
                     // Every piece of every armor set gets the same renderer factory. The
                     // constructor reference builds a renderer per registration.
-                    AzArmorRendererRegistry.register((Item) piece, BattlemagesArmorRenderer::new);
+                    AzArmorRendererRegistry.register(piece, BattlemagesArmorRenderer::new);
                 }
             }
         });

@@ -12,7 +12,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Tiers;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.spell_engine.api.config.AttributeModifier;
@@ -53,7 +52,7 @@ public class ModWeapons {
         if (requirement) {
             // When requirement is true, the id is never looked up and the default item is always
             // used.
-            return () -> Ingredient.of(new ItemLike[]{defaultIngredient});
+            return () -> Ingredient.of(defaultIngredient);
         } else {
             // The registry lookup runs each time the supplier is called, not when ingredient() is
             // called. The default item is used whenever the lookup yields null.
@@ -62,7 +61,7 @@ public class ModWeapons {
                 if (item == null) {
                     item = defaultIngredient;
                 }
-                return Ingredient.of(new ItemLike[]{item});
+                return Ingredient.of(item);
             };
         }
     }
